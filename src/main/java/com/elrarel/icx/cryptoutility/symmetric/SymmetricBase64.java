@@ -24,10 +24,11 @@ public class SymmetricBase64 implements SymmetricInterface{
 	/**
 	 * Synchronized so concurrent first calls cannot generate two different keys.
 	 */
-	private static synchronized byte[] currentKey() {
+	private static synchronized byte[] currentKey() throws Exception {
 		if(byteKey == null) {
 			KeyGeneratorImpl generator = new KeyGeneratorImpl();
 			generator.setAlgorithm("AES");
+			generator.afterPropertiesSet();
 			byteKey = generator.generate();
 		}
 		return byteKey;
