@@ -23,9 +23,12 @@ public class AsymmetricKeyConfigurer {
 
 		PublicKey publicKey = null;
 
+		FileInputStream fis = null;
+		ObjectInputStream ois = null;
+
 		try {
-			FileInputStream fis = new FileInputStream(public_key_file);
-			ObjectInputStream ois = new ObjectInputStream(fis);
+			fis = new FileInputStream(public_key_file);
+			ois = new ObjectInputStream(fis);
 
 			// Read order must match the order the file was written in; swapped values give an
 			// unusable key or a spec error.
@@ -36,12 +39,6 @@ public class AsymmetricKeyConfigurer {
 
 			KeyFactory keyFactory = KeyFactory.getInstance(algorithm);
 			publicKey = keyFactory.generatePublic(rsaPublicKeySpec);
-
-			if (ois != null)
-				ois.close();
-
-			if (fis != null)
-				fis.close();
 		} 
 		catch (EOFException e) {
 			// A file that ends before both objects are read is reported as IOException with this
@@ -51,6 +48,13 @@ public class AsymmetricKeyConfigurer {
 		catch (Exception e) {
 			throw e;
 		}
+		finally {
+			if (ois != null)
+				ois.close();
+
+			if (fis != null)
+				fis.close();
+		}
 		return publicKey;
 	}
 
@@ -58,9 +62,12 @@ public class AsymmetricKeyConfigurer {
 
 		PrivateKey privateKey = null;
 
+		FileInputStream fis = null;
+		ObjectInputStream ois = null;
+
 		try {
-			FileInputStream fis = new FileInputStream(private_key_file);
-			ObjectInputStream ois = new ObjectInputStream(fis);
+			fis = new FileInputStream(private_key_file);
+			ois = new ObjectInputStream(fis);
 
 			BigInteger mod = (BigInteger) ois.readObject();
 			BigInteger expo = (BigInteger) ois.readObject();
@@ -70,18 +77,19 @@ public class AsymmetricKeyConfigurer {
 
 			KeyFactory keyFactory = KeyFactory.getInstance(algorithm);
 			privateKey = keyFactory.generatePrivate(rsaPrivateKeySpec);
-
-			if (ois != null)
-				ois.close();
-
-			if (fis != null)
-				fis.close();
 		} 
 		catch (EOFException e) {
 			throw new IOException("Private Key File Value is empty", e);
 		} 
 		catch (Exception e) {
 			throw e;
+		}
+		finally {
+			if (ois != null)
+				ois.close();
+
+			if (fis != null)
+				fis.close();
 		}
 		return privateKey;
 	}

@@ -21,7 +21,7 @@ public class BCryptGenerator {
 			throw new Exception("Message Value is empty", e);
 		}
 		catch (Exception e) {
-			e.printStackTrace();
+			throw e;
 		}
 
 		return hashedMsg;
