@@ -25,8 +25,6 @@ public class AsymmetricBase64 implements AsymmetricInterface{
 			throw new NullPointerException("Public key file name cannot be null");
 		}
 
-		String strEncrypt="";
-
 		b64assymEncrypter = new Base64EncodedCiphererImpl();
 		b64assymEncrypter.setMode(Mode.ENCRYPT);
 		b64assymEncrypter.setAlgorithm(algorithm);
@@ -35,8 +33,7 @@ public class AsymmetricBase64 implements AsymmetricInterface{
 		// The public key encrypts; decrypt needs the private key of the same pair.
 		b64assymEncrypter.setKey(asymmetricKeyConfigurer.loadPublicRsaKey(public_key_file));
 
-		strEncrypt = b64assymEncrypter.encrypt(message);
-		return strEncrypt;
+		return b64assymEncrypter.encrypt(message);
 	}
 
 	/**
@@ -52,8 +49,6 @@ public class AsymmetricBase64 implements AsymmetricInterface{
 		if(private_key_file == null || private_key_file.isEmpty()) {
 			throw new NullPointerException("Private key file name cannot be null");
 		}
-		
-		String strDecrypt="";
 
 		b64assymDecrypter = new Base64EncodedCiphererImpl();
 		b64assymDecrypter.setMode(Mode.DECRYPT);
@@ -62,8 +57,6 @@ public class AsymmetricBase64 implements AsymmetricInterface{
 		asymmetricKeyConfigurer = new AsymmetricKeyConfigurer();
 		b64assymDecrypter.setKey(asymmetricKeyConfigurer.loadPrivateRsaKey(private_key_file));
 		// the cipherer's mode decides the direction, so this call decrypts
-		strDecrypt = b64assymDecrypter.encrypt(message);
-		
-		return strDecrypt;
+		return b64assymDecrypter.encrypt(message);
 	}
 }

@@ -10,12 +10,9 @@ public class Base64Generator {
 			throw new NullPointerException("Message Value is empty");
 		}
 
-		String encodedkey = "";
 		// getBytes and new String use the platform default charset, so non-ASCII text round-trips
 		// only when both sides share it.
-		encodedkey = Base64.getEncoder().encodeToString(rawMessage.getBytes());
-
-		return encodedkey;
+		return Base64.getEncoder().encodeToString(rawMessage.getBytes());
 	}
 	
 	public String decode(String encodedMessage) throws Exception{
@@ -24,9 +21,6 @@ public class Base64Generator {
 			throw new NullPointerException("Message Value is empty");
 		}
 
-		byte[] decodedByte = Base64.getDecoder().decode(encodedMessage);
-		String decodedString = new String(decodedByte);
-
-		return decodedString;
+		return new String(Base64.getDecoder().decode(encodedMessage));
 	}	
 }

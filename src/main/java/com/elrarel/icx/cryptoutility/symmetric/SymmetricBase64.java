@@ -37,8 +37,6 @@ public class SymmetricBase64 implements SymmetricInterface{
 	@Override
 	public String encrypt(String message) throws Exception {
 
-		byte[] byteEncrypt = new byte[16];
-
 		String encodedValue = "";
 
 		try {
@@ -54,7 +52,7 @@ public class SymmetricBase64 implements SymmetricInterface{
 			// travels in the clear.
 			byte[] freshIv = new byte[IV_LENGTH];
 			secureRandom.nextBytes(freshIv);
-			byteEncrypt = symEncrypter.encrypt(key, freshIv, message.getBytes());
+			byte[] byteEncrypt = symEncrypter.encrypt(key, freshIv, message.getBytes());
 			// Layout is IV then ciphertext, Base64-encoded. Example: a 5-byte message pads to 16,
 			// so 32 bytes become 44 characters.
 			byte[] combined = new byte[IV_LENGTH + byteEncrypt.length];
@@ -79,7 +77,6 @@ public class SymmetricBase64 implements SymmetricInterface{
 			throw new NullPointerException("Message value is empty");
 		}
 		
-		byte[] byteDecrypt = new byte[16];
 		String strDecrypt="";
 
 		try {
@@ -99,8 +96,7 @@ public class SymmetricBase64 implements SymmetricInterface{
 			}
 			byte[] msgIv = Arrays.copyOfRange(combined, 0, IV_LENGTH);
 			byte[] cipherText = Arrays.copyOfRange(combined, IV_LENGTH, combined.length);
-			byteDecrypt = symDecrypter.encrypt(key, msgIv, cipherText);
-			strDecrypt = new String(byteDecrypt);
+			strDecrypt = new String(symDecrypter.encrypt(key, msgIv, cipherText));
 		}
 
 		catch (Exception e) {
